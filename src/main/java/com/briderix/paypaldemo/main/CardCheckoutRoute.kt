@@ -11,8 +11,8 @@ class CardCheckoutRoute(
     private val navController: NavHostController,
     private val coordinator: CheckoutCoordinatorViewModel
 ) : @Composable  (
-    scope: AnimatedContentScope,
-    navBackStackEntry: NavBackStackEntry,
+    AnimatedContentScope,
+    NavBackStackEntry,
 ) -> Unit {
         @Composable
         override fun invoke(

@@ -13,8 +13,8 @@ class CartRoute(
     private val onPayWithCard: (selectedAmount: Double) -> Unit,
     private val onPayWithLink: (selectedAmount: Double) -> Unit,
 ) : @Composable (
-    scope: AnimatedContentScope,
-    navBackStackEntry: NavBackStackEntry,
+    AnimatedContentScope,
+    NavBackStackEntry,
 ) -> Unit {
     @Composable
     override fun invoke(

@@ -9,8 +9,8 @@ class PaymentLinkCompleteRoute(
     private val onDismissComplete: () -> Unit,
     private val navController: NavHostController
 ): @Composable (
-    scope: AnimatedContentScope,
-    navBackStackEntry: NavBackStackEntry,
+    AnimatedContentScope,
+    NavBackStackEntry,
 ) -> Unit {
     @Composable
     override fun invoke(
