@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import com.briderix.paypaldemo.R
 import com.briderix.paypaldemo.ui.theme.PayPalDemoTheme
 
 class MainActivity : ComponentActivity() {
@@ -45,7 +46,7 @@ class MainActivity : ComponentActivity() {
                     }
 
                     val openPaymentLink: (amount: Double) -> Unit = {
-                        val paymentLinkUri = Uri.parse("http://192.168.10.8:8081/web/test")
+                        val paymentLinkUri = Uri.parse(getString(R.string.payment_link_url))
                         coordinatorViewModel.openPaymentLink(
                             this, paymentLinkUri
                         )
