@@ -45,8 +45,9 @@ class MainActivity : ComponentActivity() {
                         )
                     }
 
-                    val openPaymentLink: (amount: Double) -> Unit = {
+                    val openPaymentLink: (amount: Double) -> Unit = { amount ->
                         val paymentLinkUri = Uri.parse(getString(R.string.payment_link_url))
+                            .buildUpon().appendQueryParameter("amount", amount.toString()).build()
                         coordinatorViewModel.openPaymentLink(
                             this, paymentLinkUri
                         )

@@ -92,11 +92,12 @@ class CheckoutTest {
     }
 
     @Test
-    fun paymentLinkOpensSettingAndReturnShowsAmount() {
+    fun paymentLinkOpensSettingWithAmountAndReturnShowsAmount() {
+        click("T-shirt")
         click("Pay with link")
         val opened = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(rule.activity.getString(R.string.payment_link_url), opened.dataString)
+        assertEquals(rule.activity.getString(R.string.payment_link_url) + "?amount=25.0", opened.dataString)
 
         for ((link, amount) in listOf("?amount=12.50" to "12.50", "" to "Unknown")) {
             val back = Intent(Intent.ACTION_VIEW, Uri.parse("com.briderix.paypaldemo://paymentlink$link"))
